@@ -130,7 +130,7 @@ public class MainScreenTest extends AppTest {
     }
 
     static void waitForIdleTimer() throws InterruptedException {
-        Thread.sleep(300);
+        Thread.sleep(500);
         idleFor(0);
     }
 
