@@ -144,6 +144,7 @@ public class FeedbackEmail extends ag implements View.OnClickListener
 				
 			case R.id.m_sendemail:
 				sendEmail();
+				break;
 				
 			default:
 				returnVal = super.onOptionsItemSelected(item);

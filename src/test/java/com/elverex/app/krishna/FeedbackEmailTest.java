@@ -28,7 +28,7 @@ public class FeedbackEmailTest extends AppTest {
         ((EditText) feedback.findViewById(R.id.et_emailsubject)).setText(subject);
         ((EditText) feedback.findViewById(R.id.et_emailmsg)).setText(message);
         if (sendId == R.id.m_sendemail) {
-            shadowOf(feedback).clickMenuItem(sendId);
+            assertTrue(shadowOf(feedback).clickMenuItem(sendId));
         } else {
             feedback.findViewById(sendId).performClick();
         }
