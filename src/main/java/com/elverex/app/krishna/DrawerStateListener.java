@@ -15,8 +15,8 @@ import java.util.Timer;
 class DrawerStateListener extends ActionBarDrawerToggle {
     final MainActivity activity;
 
-    DrawerStateListener(MainActivity activity, Activity activity1, DrawerLayout layout, Toolbar toolbar, int open, int close) {
-        super(activity1, layout, toolbar, open, close);
+    DrawerStateListener(MainActivity activity, Activity hostActivity, DrawerLayout layout, Toolbar toolbar, int open, int close) {
+        super(hostActivity, layout, toolbar, open, close);
         this.activity = activity;
     }
 

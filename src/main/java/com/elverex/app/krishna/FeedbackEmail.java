@@ -39,16 +39,16 @@ public class FeedbackEmail extends ag implements View.OnClickListener
 				recipient
 				};
 			
-			Intent n_intent = new Intent(Intent.ACTION_SEND);
-			n_intent.putExtra(Intent.EXTRA_EMAIL, recipientArr);
-			n_intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-			n_intent.setType("plain/text");
-			n_intent.putExtra(Intent.EXTRA_TEXT, message);
+			Intent emailIntent = new Intent(Intent.ACTION_SEND);
+			emailIntent.putExtra(Intent.EXTRA_EMAIL, recipientArr);
+			emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+			emailIntent.setType("plain/text");
+			emailIntent.putExtra(Intent.EXTRA_TEXT, message);
 			
 			// Set before startActivity because launching the chooser pauses this activity.
 			leaving = 1;
 			
-			startActivity(n_intent);
+			startActivity(emailIntent);
 			finish();
 		}
 	}

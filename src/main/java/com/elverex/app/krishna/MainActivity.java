@@ -57,7 +57,7 @@ public class MainActivity extends ag implements MediaPlayer.OnCompletionListener
 	String slideshowAction = "com.elverex.app.krishna.SLIDESHOW";
 	
 	//playback
-	boolean ready, loopEnabled;
+	boolean instrumentalLocked, loopEnabled;
 	double totalDuration, playbackPosition;
 	ProgressUpdater progressUpdater;
 	ListView playlist;

@@ -34,10 +34,10 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
         activity.currentTrack = trackTitle;
 
 
-        // ready is set only by the instrumental track; leaving it resets the forced repeat state
-        // from that track.
-        if(activity.ready) {
-            activity.ready = false;
+        // instrumentalLocked is set only by the instrumental track; leaving it resets the forced
+        // repeat state from that track.
+        if(activity.instrumentalLocked) {
+            activity.instrumentalLocked = false;
             int color = Color.GRAY;
             MainActivity.repeatButton.setColorFilter(color);
             MainActivity.repeatEnabled = false;
@@ -82,7 +82,7 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
                 MainActivity.repeatButton.setColorFilter(color);
                 color = Color.GRAY;
                 MainActivity.loopButton.setColorFilter(color);
-                activity.ready = true;
+                activity.instrumentalLocked = true;
 
             }
 

@@ -16,19 +16,19 @@ public class b extends Drawable
     /**
      * Angle the outer bars reach at full progress, 45 degrees in radians (about 0.785).
      */
-    private static final float b_3 = (float)Math.toRadians(45.0D);
-    private float c;
-    private float l;
-    private float e;
-    private float d;
-    private int m = 2;
-    private final int i;
-    private boolean g;
-    private final Paint a_3 = new Paint();
-    private final Path h = new Path();
-    private float k_2;
-    private float f;
-    private boolean j_2;
+    private static final float ARROW_HEAD_ANGLE = (float)Math.toRadians(45.0D);
+    private float arrowHeadLength;
+    private float maxCutForBarSize;
+    private float arrowShaftLength;
+    private float barLength;
+    private int direction = 2;
+    private final int size;
+    private boolean spin;
+    private final Paint paint = new Paint();
+    private final Path path = new Path();
+    private float progress;
+    private float barGap;
+    private boolean verticalMirror;
     
 
     /**
@@ -42,103 +42,104 @@ public class b extends Drawable
 
     public b(Context context)
     {
-        j_2 = false;
-        a_3.setStyle(android.graphics.Paint.Style.STROKE);
-        a_3.setStrokeJoin(android.graphics.Paint.Join.MITER);
-        a_3.setStrokeCap(android.graphics.Paint.Cap.BUTT);
-        a_3.setAntiAlias(true);
+        verticalMirror = false;
+        paint.setStyle(android.graphics.Paint.Style.STROKE);
+        paint.setStrokeJoin(android.graphics.Paint.Join.MITER);
+        paint.setStrokeCap(android.graphics.Paint.Cap.BUTT);
+        paint.setAntiAlias(true);
         // Values missing from the theme style fall back to 0, so size, thickness, gap and lengths
         // can all be zero.
         TypedArray typedarray = context.getTheme().obtainStyledAttributes(null, k.DrawerArrowToggle, android.support.v7.b.b.drawerArrowStyle, j.Base_Widget_AppCompat_DrawerArrowToggle);
         a(typedarray.getColor(k.DrawerArrowToggle_color, 0));
-        // Goes through b(float) rather than the paint so that l is derived from the thickness as
-        // well.
+        // Goes through b(float) rather than the paint so that maxCutForBarSize is derived from the
+        // thickness as well.
         b(typedarray.getDimension(k.DrawerArrowToggle_thickness, 0.0F));
         a(typedarray.getBoolean(k.DrawerArrowToggle_spinBars, true));
         c((float)Math.round(typedarray.getDimension(k.DrawerArrowToggle_gapBetweenBars, 0.0F)));
-        i = typedarray.getDimensionPixelSize(k.DrawerArrowToggle_drawableSize, 0);
-        d = (float)Math.round(typedarray.getDimension(k.DrawerArrowToggle_barLength, 0.0F));
-        c = (float)Math.round(typedarray.getDimension(k.DrawerArrowToggle_arrowHeadLength, 0.0F));
-        e = typedarray.getDimension(k.DrawerArrowToggle_arrowShaftLength, 0.0F);
+        size = typedarray.getDimensionPixelSize(k.DrawerArrowToggle_drawableSize, 0);
+        barLength = (float)Math.round(typedarray.getDimension(k.DrawerArrowToggle_barLength, 0.0F));
+        arrowHeadLength = (float)Math.round(typedarray.getDimension(k.DrawerArrowToggle_arrowHeadLength, 0.0F));
+        arrowShaftLength = typedarray.getDimension(k.DrawerArrowToggle_arrowShaftLength, 0.0F);
         typedarray.recycle();
     }
 
     public void draw(Canvas canvas)
     {
         Rect rect = getBounds();
-        boolean flag;
+        boolean pointsRight;
 
         // whether the arrow points to the right, depending on the direction mode and layout direction
-        switch(m)
+        switch(direction)
         {
             case 0:
-                flag = false;
+                pointsRight = false;
                 break;
             case 1:
-                flag = true;
+                pointsRight = true;
                 break;
             case 3:
-                flag = android.support.v4.c.a.a.g(this) == 0;
+                pointsRight = android.support.v4.c.a.a.g(this) == 0;
                 break;
             default:
-                flag = android.support.v4.c.a.a.g(this) == 1;
+                pointsRight = android.support.v4.c.a.a.g(this) == 1;
                 break;
         }
 
-        // Diagonal of a square with side c, i.e. c times √2; c = 6 gives about 8.49.
-        float arrowHeadWidth = (float)Math.sqrt((double)(c * c * 2.0F));
-        // k_2 is the progress: at 0 the outer bars are d long, at 1 they shrink to the arrow-head
+        // Diagonal of a square with side arrowHeadLength, i.e. that length times √2; 6 gives about
+        // 8.49.
+        float arrowHeadWidth = (float)Math.sqrt((double)(arrowHeadLength * arrowHeadLength * 2.0F));
+        // At progress 0 the outer bars are barLength long, at 1 they shrink to the arrow-head
         // diagonal.
-        float barCap = a(d, arrowHeadWidth, k_2);
-        float arrowCap = a(d, e, k_2);
-        float arrowEdge = Math.round(a(0.0F, l, k_2));
-        float rotation = a(0.0F, b_3, k_2);
-        // With flag set this goes 0 to 180 degrees over the progress, otherwise -180 to 0, so both
-        // ends of the animation land on the same final pose.
-        float canvasRotate = a(flag ? 0.0F : -180F, flag ? 180F : 0.0F, k_2);
+        float barCap = a(barLength, arrowHeadWidth, progress);
+        float arrowCap = a(barLength, arrowShaftLength, progress);
+        float arrowEdge = Math.round(a(0.0F, maxCutForBarSize, progress));
+        float rotation = a(0.0F, ARROW_HEAD_ANGLE, progress);
+        // With pointsRight set this goes 0 to 180 degrees over the progress, otherwise -180 to 0,
+        // so both ends of the animation land on the same final pose.
+        float canvasRotate = a(pointsRight ? 0.0F : -180F, pointsRight ? 180F : 0.0F, progress);
         float arrowWidth = (float)Math.round(barCap * Math.cos(rotation));
         float arrowHeight = (float)Math.round(barCap * Math.sin(rotation));
 
-        h.rewind();
-        // The outer bars start f plus one stroke above and below the middle bar and move to -l at
-        // full progress, so they meet at the arrow tip.
-        float gapBetween = a(f + a_3.getStrokeWidth(), -l, k_2);
+        path.rewind();
+        // The outer bars start barGap plus one stroke above and below the middle bar and move to
+        // -maxCutForBarSize at full progress, so they meet at the arrow tip.
+        float gapBetween = a(barGap + paint.getStrokeWidth(), -maxCutForBarSize, progress);
         float arrowStart = -arrowCap / 2.0F;
         // middle bar
-        h.moveTo(arrowStart + arrowEdge, 0.0F);
-        h.rLineTo(arrowCap - arrowEdge * 2.0F, 0.0F);
+        path.moveTo(arrowStart + arrowEdge, 0.0F);
+        path.rLineTo(arrowCap - arrowEdge * 2.0F, 0.0F);
         // top bar
-        h.moveTo(arrowStart, gapBetween);
-        h.rLineTo(arrowWidth, arrowHeight);
+        path.moveTo(arrowStart, gapBetween);
+        path.rLineTo(arrowWidth, arrowHeight);
         // bottom bar
-        h.moveTo(arrowStart, -gapBetween);
-        h.rLineTo(arrowWidth, -arrowHeight);
-        h.close();
+        path.moveTo(arrowStart, -gapBetween);
+        path.rLineTo(arrowWidth, -arrowHeight);
+        path.close();
         canvas.save();
 
-        float strokeWidth = a_3.getStrokeWidth();
+        float strokeWidth = paint.getStrokeWidth();
         // vertical position of the middle bar, snapped to an even pixel offset
-        float yOffset = (float)((float)((int)(rect.height() - 3F * strokeWidth - f * 2.0F) / 4 * 2) + (strokeWidth * 1.5D + (double)f));
+        float yOffset = (float)((float)((int)(rect.height() - 3F * strokeWidth - barGap * 2.0F) / 4 * 2) + (strokeWidth * 1.5D + (double)barGap));
         canvas.translate(rect.centerX(), yOffset);
-        // Spinning uses the animated angle, and j_2 flips its sign; without spinning the arrow
-        // only turns 180 degrees when flag is set.
-        if (g)
-            canvas.rotate(((flag ^ j_2) ? -1 : 1) * canvasRotate);
+        // Spinning uses the animated angle, and verticalMirror flips its sign; without spinning the
+        // arrow only turns 180 degrees when pointsRight is set.
+        if (spin)
+            canvas.rotate(((pointsRight ^ verticalMirror) ? -1 : 1) * canvasRotate);
         else
-        if (flag)
+        if (pointsRight)
             canvas.rotate(180F);
-        canvas.drawPath(h, a_3);
+        canvas.drawPath(path, paint);
         canvas.restore();
     }
 
     public int getIntrinsicHeight()
     {
-        return i;
+        return size;
     }
 
     public int getIntrinsicWidth()
     {
-        return i;
+        return size;
     }
 
     public int getOpacity()
@@ -149,33 +150,33 @@ public class b extends Drawable
 
     public void setAlpha(int i)
     {
-        if(i != a_3.getAlpha())
+        if(i != paint.getAlpha())
         {
-            a_3.setAlpha(i);
+            paint.setAlpha(i);
             invalidateSelf();
         }
     }
 
     public void a(int i)
     {
-        if(i != a_3.getColor())
+        if(i != paint.getColor())
         {
-            a_3.setColor(i);
+            paint.setColor(i);
             invalidateSelf();
         }
     }
 
     public void setColorFilter(ColorFilter colorfilter)
     {
-        a_3.setColorFilter(colorfilter);
+        paint.setColorFilter(colorfilter);
         invalidateSelf();
     }
 
     public void c(float f)
     {
-        if(f != this.f)
+        if(f != barGap)
         {
-            this.f = f;
+            barGap = f;
             invalidateSelf();
         }
     }
@@ -186,38 +187,38 @@ public class b extends Drawable
      */
     public void d(float f)
     {
-        if(k_2 != f)
+        if(progress != f)
         {
-            k_2 = f;
+            progress = f;
             invalidateSelf();
         }
     }
 
     public void a(boolean flag)
     {
-        if(g != flag)
+        if(spin != flag)
         {
-            g = flag;
+            spin = flag;
             invalidateSelf();
         }
     }
 
     public void b(boolean flag)
     {
-        if(j_2 != flag)
+        if(verticalMirror != flag)
         {
-            j_2 = flag;
+            verticalMirror = flag;
             invalidateSelf();
         }
     }
 
     public void b(float f)
     {
-        if(a_3.getStrokeWidth() != f)
+        if(paint.getStrokeWidth() != f)
         {
-            a_3.setStrokeWidth(f);
+            paint.setStrokeWidth(f);
             // Half the stroke projected at 45 degrees; stroke 2 gives about 0.707.
-            l = (float)((double)(f / 2.0F) * Math.cos(b_3));
+            maxCutForBarSize = (float)((double)(f / 2.0F) * Math.cos(ARROW_HEAD_ANGLE));
             invalidateSelf();
         }
     }
