@@ -21,10 +21,9 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int listItemPosition, long id) {
-        String trackTitle;
         // listItemPosition indexes trackTitles, so the list must be in the same order as that
         // array.
-        trackTitle = activity.trackTitles[listItemPosition];
+        String trackTitle = activity.trackTitles[listItemPosition];
         MainActivity.repeatButton.setEnabled(true);
         MainActivity.loopButton.setEnabled(true);
         // Stops the idle timer and current playback before a new MediaPlayer is assigned, so the
@@ -38,8 +37,7 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
         // repeat state from that track.
         if(activity.instrumentalLocked) {
             activity.instrumentalLocked = false;
-            int color = Color.GRAY;
-            MainActivity.repeatButton.setColorFilter(color);
+            MainActivity.repeatButton.setColorFilter(Color.GRAY);
             MainActivity.repeatEnabled = false;
         }
         try {
@@ -78,10 +76,8 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
                 activity.loopEnabled = false;
                 MainActivity.repeatButton.setEnabled(false);
                 MainActivity.loopButton.setEnabled(false);
-                int color = Color.parseColor("#33B5E5");
-                MainActivity.repeatButton.setColorFilter(color);
-                color = Color.GRAY;
-                MainActivity.loopButton.setColorFilter(color);
+                MainActivity.repeatButton.setColorFilter(Color.parseColor("#33B5E5"));
+                MainActivity.loopButton.setColorFilter(Color.GRAY);
                 activity.instrumentalLocked = true;
 
             }
@@ -109,18 +105,14 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.currentTimeText.setText(String.format("%d min, %d sec",TimeUnit.MILLISECONDS.toMinutes((long) activity.playbackPosition),
                     TimeUnit.MILLISECONDS.toSeconds((long) activity.playbackPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) activity.playbackPosition))));
             MainActivity.pauseStartButton.setEnabled(true);
-            int pauseStartColor = Color.parseColor("#33B5E5");
-            MainActivity.pauseStartButton.setColorFilter(pauseStartColor);
+            MainActivity.pauseStartButton.setColorFilter(Color.parseColor("#33B5E5"));
             MainActivity.pauseStartButton.setImageResource(R.drawable.ic_media_pause);
             MainActivity.stopButton.setEnabled(true);
-            int stopColor = Color.parseColor("#33B5E5");
-            MainActivity.stopButton.setColorFilter(stopColor);
+            MainActivity.stopButton.setColorFilter(Color.parseColor("#33B5E5"));
             MainActivity.rewindButton.setEnabled(true);
-            int rewindColor = Color.parseColor("#33B5E5");
-            MainActivity.rewindButton.setColorFilter(rewindColor);
+            MainActivity.rewindButton.setColorFilter(Color.parseColor("#33B5E5"));
             MainActivity.fastForwardButton.setEnabled(true);
-            int fastForwardColor = Color.parseColor("#33B5E5");
-            MainActivity.fastForwardButton.setColorFilter(fastForwardColor);
+            MainActivity.fastForwardButton.setColorFilter(Color.parseColor("#33B5E5"));
             MainActivity.seekBar.setProgress((int) activity.playbackPosition);
             // Starts the 200 ms progress polling loop that ProgressUpdater keeps rescheduling.
             MainActivity.handler.postDelayed(activity.progressUpdater, 200);

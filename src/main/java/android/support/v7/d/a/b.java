@@ -55,10 +55,10 @@ public class b extends Drawable
         // thickness as well.
         b(typedarray.getDimension(k.DrawerArrowToggle_thickness, 0.0F));
         a(typedarray.getBoolean(k.DrawerArrowToggle_spinBars, true));
-        c((float)Math.round(typedarray.getDimension(k.DrawerArrowToggle_gapBetweenBars, 0.0F)));
+        c(Math.round(typedarray.getDimension(k.DrawerArrowToggle_gapBetweenBars, 0.0F)));
         size = typedarray.getDimensionPixelSize(k.DrawerArrowToggle_drawableSize, 0);
-        barLength = (float)Math.round(typedarray.getDimension(k.DrawerArrowToggle_barLength, 0.0F));
-        arrowHeadLength = (float)Math.round(typedarray.getDimension(k.DrawerArrowToggle_arrowHeadLength, 0.0F));
+        barLength = Math.round(typedarray.getDimension(k.DrawerArrowToggle_barLength, 0.0F));
+        arrowHeadLength = Math.round(typedarray.getDimension(k.DrawerArrowToggle_arrowHeadLength, 0.0F));
         arrowShaftLength = typedarray.getDimension(k.DrawerArrowToggle_arrowShaftLength, 0.0F);
         typedarray.recycle();
     }
@@ -87,7 +87,7 @@ public class b extends Drawable
 
         // Diagonal of a square with side arrowHeadLength, i.e. that length times √2; 6 gives about
         // 8.49.
-        float arrowHeadWidth = (float)Math.sqrt((double)(arrowHeadLength * arrowHeadLength * 2.0F));
+        float arrowHeadWidth = (float)Math.sqrt(arrowHeadLength * arrowHeadLength * 2.0F);
         // At progress 0 the outer bars are barLength long, at 1 they shrink to the arrow-head
         // diagonal.
         float barCap = a(barLength, arrowHeadWidth, progress);
@@ -97,8 +97,8 @@ public class b extends Drawable
         // With pointsRight set this goes 0 to 180 degrees over the progress, otherwise -180 to 0,
         // so both ends of the animation land on the same final pose.
         float canvasRotate = a(pointsRight ? 0.0F : -180F, pointsRight ? 180F : 0.0F, progress);
-        float arrowWidth = (float)Math.round(barCap * Math.cos(rotation));
-        float arrowHeight = (float)Math.round(barCap * Math.sin(rotation));
+        float arrowWidth = Math.round(barCap * Math.cos(rotation));
+        float arrowHeight = Math.round(barCap * Math.sin(rotation));
 
         path.rewind();
         // The outer bars start barGap plus one stroke above and below the middle bar and move to
@@ -119,7 +119,7 @@ public class b extends Drawable
 
         float strokeWidth = paint.getStrokeWidth();
         // vertical position of the middle bar, snapped to an even pixel offset
-        float yOffset = (float)((float)((int)(rect.height() - 3F * strokeWidth - barGap * 2.0F) / 4 * 2) + (strokeWidth * 1.5D + (double)barGap));
+        float yOffset = (float)((int)(rect.height() - 3F * strokeWidth - barGap * 2.0F) / 4 * 2 + (strokeWidth * 1.5D + barGap));
         canvas.translate(rect.centerX(), yOffset);
         // Spinning uses the animated angle, and verticalMirror flips its sign; without spinning the
         // arrow only turns 180 degrees when pointsRight is set.
@@ -218,7 +218,7 @@ public class b extends Drawable
         {
             paint.setStrokeWidth(f);
             // Half the stroke projected at 45 degrees; stroke 2 gives about 0.707.
-            maxCutForBarSize = (float)((double)(f / 2.0F) * Math.cos(ARROW_HEAD_ANGLE));
+            maxCutForBarSize = (float)(f / 2.0F * Math.cos(ARROW_HEAD_ANGLE));
             invalidateSelf();
         }
     }
