@@ -20,8 +20,8 @@ class ScrollIdleTimerListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Zero is the idle scroll state; only touch or fling states reset the timer.
-        if(scrollState != 0) {
+        // Only touch or fling states reset the timer.
+        if(scrollState != SCROLL_STATE_IDLE) {
             if(activity.timerEnabled){
                 // The old Timer is cancelled and replaced, since a cancelled Timer rejects new
                 // schedules.

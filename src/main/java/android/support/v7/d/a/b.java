@@ -6,10 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.b.j;
 import android.support.v7.b.k;
+import android.view.View;
 
 public class b extends Drawable
 {
@@ -43,9 +45,9 @@ public class b extends Drawable
     public b(Context context)
     {
         verticalMirror = false;
-        paint.setStyle(android.graphics.Paint.Style.STROKE);
-        paint.setStrokeJoin(android.graphics.Paint.Join.MITER);
-        paint.setStrokeCap(android.graphics.Paint.Cap.BUTT);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeJoin(Paint.Join.MITER);
+        paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setAntiAlias(true);
         // Values missing from the theme style fall back to 0, so size, thickness, gap and lengths
         // can all be zero.
@@ -78,10 +80,10 @@ public class b extends Drawable
                 pointsRight = true;
                 break;
             case 3:
-                pointsRight = android.support.v4.c.a.a.g(this) == 0;
+                pointsRight = android.support.v4.c.a.a.g(this) == View.LAYOUT_DIRECTION_LTR;
                 break;
             default:
-                pointsRight = android.support.v4.c.a.a.g(this) == 1;
+                pointsRight = android.support.v4.c.a.a.g(this) == View.LAYOUT_DIRECTION_RTL;
                 break;
         }
 
@@ -144,8 +146,7 @@ public class b extends Drawable
 
     public int getOpacity()
     {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setAlpha(int i)
